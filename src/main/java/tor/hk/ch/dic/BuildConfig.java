@@ -1,0 +1,5 @@
+package tor.hk.ch.dic;
+
+public final class BuildConfig {
+	public static final boolean DEBUG = true;
+}
