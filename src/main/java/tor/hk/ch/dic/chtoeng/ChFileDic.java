@@ -21,7 +21,7 @@ public class ChFileDic {
 			return loaded;
 		}
 
-		int filenameNum = ChDB.getFilesName(input.charAt(0), false);
+		int filenameNum = ChDB.getFilesName(input.toLowerCase().charAt(0), false);
 		// Key 0 means no file, so nothing is read.
 		if (filenameNum == 0) {
 			return loaded;
