@@ -4,11 +4,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
 
+import tor.hk.ch.dic.tools.LangSearch;
+
 /**
  * All state is static, so every instance shares one match list and one show list. MainActivity's
  * adapter reads showList directly.
  */
-public class ChDicSearch {
+public class ChDicSearch implements LangSearch {
 	private static final int maxMatchedListSize = 2000;
 	private static final int listViewintialSize = 20;
 	private static ArrayList<HashMap<String, String>> showList = new ArrayList<HashMap<String, String>>();
@@ -152,6 +154,8 @@ public class ChDicSearch {
 			showList.add(map);
 			matchedList.add(word);
 		}
+		// every word is shown already, so paging adds none again
+		currentIndex = recordList.size();
 	}
 
 	public static void mainx(String[] args) throws Exception {
