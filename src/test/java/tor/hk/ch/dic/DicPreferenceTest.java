@@ -1,7 +1,6 @@
 package tor.hk.ch.dic;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,14 +8,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
-import android.speech.tts.TextToSpeech;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowTextToSpeech;
 
 @RunWith(RobolectricTestRunner.class)
 public class DicPreferenceTest {
@@ -45,8 +42,6 @@ public class DicPreferenceTest {
 
 		Screen.search(again, "三");
 		Screen.tap(again, "三");
-		TextToSpeech speech = ShadowTextToSpeech.getLastTextToSpeechInstance();
-		assertNotNull(speech);
-		assertEquals("三, three", shadowOf(speech).getLastSpokenText());
+		assertEquals("三, three", Screen.spoken());
 	}
 }

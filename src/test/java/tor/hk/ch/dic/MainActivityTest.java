@@ -6,12 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tor.hk.ch.dic.Screen.click;
 import static tor.hk.ch.dic.Screen.search;
+import static tor.hk.ch.dic.Screen.spoken;
 import static tor.hk.ch.dic.Screen.tap;
 import static tor.hk.ch.dic.Screen.text;
 import static tor.hk.ch.dic.Screen.words;
 
 import android.os.Looper;
-import android.speech.tts.TextToSpeech;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -26,11 +26,6 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-
-	private static String spoken() {
-		TextToSpeech speech = ShadowTextToSpeech.getLastTextToSpeechInstance();
-		return shadowOf(speech).getLastSpokenText();
-	}
 
 	@Test
 	public void startShowsTheScreen() throws Exception {

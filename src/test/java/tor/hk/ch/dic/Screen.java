@@ -18,6 +18,7 @@ import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 /**
  * Works the app's screen as a user does, for the tests and RunApp.
@@ -74,5 +75,10 @@ final class Screen {
 		list.setSelection(position);
 		shadowOf(Looper.getMainLooper()).idle();
 		list.getChildAt(position - list.getFirstVisiblePosition()).performClick();
+	}
+
+	/** What the speech engine said last. */
+	static String spoken() {
+		return shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText();
 	}
 }
