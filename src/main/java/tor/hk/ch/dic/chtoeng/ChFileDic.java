@@ -37,38 +37,41 @@ public class ChFileDic {
 		InputStreamReader reader = CustomFileReader.getUTF8Reader(filename);
 
 		BufferedReader br = CustomFileReader.getUTF8BufferedReader(reader);
-		String line = br.readLine();
-
 		HashMap<String, String> wordMap = new HashMap<String, String>();
 		LinkedList<String> wordList = new LinkedList<String>();
+		try {
+			String line = br.readLine();
 		
-		while (line != null) {
-			if (line.contains("=")) {
-				// The split is at the last '=', so "a=b=c" gives word "a=b" and definition "c".
-				int equalPos = line.lastIndexOf("=");
-				String word = line.substring(0, equalPos).trim();
-				String definition = line.substring(equalPos + 1).trim();
+			while (line != null) {
+				if (line.contains("=")) {
+					// The split is at the last '=', so "a=b=c" gives word "a=b" and definition "c".
+					int equalPos = line.lastIndexOf("=");
+					String word = line.substring(0, equalPos).trim();
+					String definition = line.substring(equalPos + 1).trim();
 
-				// Absolutely wrong line, set word to empty
-				if (word.toLowerCase().charAt(0) < 123) {// eng
-					if (word.length() > 12 || word.contains(" ")) {
-						word = "";
+					// Absolutely wrong line, set word to empty
+					if (word.toLowerCase().charAt(0) < 123) {// eng
+						if (word.length() > 12 || word.contains(" ")) {
+							word = "";
+						}
+					} else {// chinese
+						if (word.contains("，")) {// has Chinese comma, thus cannot be
+											// the word
+							word = "";
+						}
 					}
-				} else {// chinese
-					if (word.contains("，")) {// has Chinese comma, thus cannot be
-										// the word
-						word = "";
+					// Lines with an empty word or definition are dropped. wordList keeps file order,
+					// which findMatch depends on for contiguous runs. For a repeated word, the map
+					// keeps the last definition.
+					if (!word.isEmpty() && !definition.isEmpty()) {
+						wordList.add(word);
+						wordMap.put(word, definition);
 					}
 				}
-				// Lines with an empty word or definition are dropped. wordList keeps file order,
-				// which findMatch depends on for contiguous runs. For a repeated word, the map
-				// keeps the last definition.
-				if (!word.isEmpty() && !definition.isEmpty()) {
-					wordList.add(word);
-					wordMap.put(word, definition);
-				}
+				line = br.readLine();
 			}
-			line = br.readLine();
+		} finally {
+			br.close();
 		}
 		listMap.put(filenameNum, wordList);
 		defMap.put(filenameNum, wordMap);
