@@ -105,6 +105,13 @@ public class MainActivity extends Activity {
 				});
 	}
 
+	@Override
+	protected void onDestroy() {
+		// Every restart from the settings creates a new engine, so this one is released.
+		speech.shutdown();
+		super.onDestroy();
+	}
+
 	public void clearOnClick(View view) {
 		inputWordEt.setText("");
 		explainTv.setText("");
