@@ -175,6 +175,9 @@ public class MainActivity extends Activity {
 			wordsListView.setSelection(0);
 		} catch (Exception e2) {
 			e2.printStackTrace();
+			// findMatch has already emptied the lists, so the old message and rows go too.
+			matchMsgTv.setText("Search failed");
+			listAdapter.notifyDataSetChanged();
 		}
 	}
 
