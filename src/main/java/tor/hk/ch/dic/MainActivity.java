@@ -29,7 +29,6 @@ import tor.hk.ch.dic.tools.Data;
  * The match list and the displayed list are static in ChDicSearch, so every instance shares them.
  */
 public class MainActivity extends Activity {
-	int temp1 = 0;
 	private ChDicSearch dic = new ChDicSearch();
 	private EditText inputWordEt;
 	private TextView explainTv;
@@ -173,8 +172,8 @@ public class MainActivity extends Activity {
 			}
 			listAdapter.notifyDataSetChanged();
 			wordsListView.setSelection(0);
-		} catch (Exception e2) {
-			e2.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			// findMatch has already emptied the lists, so the old message and rows go too.
 			matchMsgTv.setText("Search failed");
 			listAdapter.notifyDataSetChanged();
