@@ -70,9 +70,9 @@ public class ChDB {
 	 * 19979. Codes below the first entry give 0, which ChFileDic.load treats as no file.
 	 */
 	public static int getFilesName(int input, boolean isSim) {
-		int temp = 0;
+		int filenameNum = 0;
 		if (input < 123) {//eng
-			temp = input;
+			filenameNum = input;
 		} else {
 			int files[] = traFile;
 			if(isSim){
@@ -82,12 +82,12 @@ public class ChDB {
 			// The scan goes downward, so the first hit is the largest entry not above the input.
 			for (int i = files.length - 1; i > -1; i--) {
 				if (files[i] <= input) {
-					temp = files[i];
+					filenameNum = files[i];
 					break;
 				}
 			}
 		}
-		return temp;
+		return filenameNum;
 
 	}
 }

@@ -54,8 +54,8 @@ public class ChDicSearch implements LangSearch {
 
 		// Must run before listMap is read, since it fills the cache.
 		ChFileDic.load(s);
-		int unicode = ChDB.getFilesName(s.toLowerCase().charAt(0), false);
-		letterList = ChFileDic.listMap.get(unicode);
+		int filenameNum = ChDB.getFilesName(s.toLowerCase().charAt(0), false);
+		letterList = ChFileDic.listMap.get(filenameNum);
 		
 		if (letterList == null || letterList.size() == 0) {
 			return 0;
@@ -91,8 +91,8 @@ public class ChDicSearch implements LangSearch {
 
 	public String searchDefinition(String word) {
 		String s = word.trim();
-		int unicode = ChDB.getFilesName(s.toLowerCase().charAt(0), false);
-		String def  = (String) ChFileDic.defMap.get(unicode).get(s);
+		int filenameNum = ChDB.getFilesName(s.toLowerCase().charAt(0), false);
+		String def = ChFileDic.defMap.get(filenameNum).get(s);
 		if (s.toLowerCase().charAt(0) < 123) {
 			def = Formatter.formatEngDefinition(def);
 		} else {
