@@ -15,16 +15,14 @@ public class ChFileDic {
 
 	public static boolean load(String input) throws Exception {
 
-		boolean loaded = false;
-
 		if (input == null || input.isEmpty()) {
-			return loaded;
+			return false;
 		}
 
 		int filenameNum = ChDB.getFilesName(input.toLowerCase().charAt(0), false);
 		// Key 0 means no file, so nothing is read.
 		if (filenameNum == 0) {
-			return loaded;
+			return false;
 		}
 
 		// check if file already loaded
