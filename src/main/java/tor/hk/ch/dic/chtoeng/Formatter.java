@@ -10,24 +10,24 @@ public class Formatter {
 		char[] cs = line.toCharArray();
 		String newLine = "";
 
-		// means the pine is just before the text, should be removed.
-		boolean passThePine = false;
+		// means the pipe is just before the text, should be removed.
+		boolean passThePipe = false;
 		for (int i = 0; i < cs.length; i++) {
 			char c = cs[i];
-			int code = (int) c;
+			int code = c;
 			boolean noCopy = false;
-			if (passThePine) {
+			if (passThePipe) {
 				// Chars in [0x4E00, 0x9F9F) right after '|' are skipped, and the first char
 				// outside that range ends the skip.
 				if (code >= 0x4E00 && code < 0x9F9F) {
 					noCopy = true;
 				} else {
-					passThePine = false;
+					passThePipe = false;
 				}
 			}
 			// The '|' itself is copied here and removed by the replace after the loop.
 			if (code == 124) {
-				passThePine = true;
+				passThePipe = true;
 			}
 
 			if (!noCopy) {
