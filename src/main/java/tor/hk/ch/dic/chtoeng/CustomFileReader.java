@@ -1,10 +1,6 @@
 package tor.hk.ch.dic.chtoeng;
 
-import android.content.res.AssetManager;
-import android.content.res.Resources;
-
 import java.io.BufferedReader;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 
 import tor.hk.ch.dic.tools.Data;
@@ -16,18 +12,13 @@ public class CustomFileReader {
 	public static InputStreamReader getReader(String filename)
 			throws Exception {
 
-		Resources resources=Data.activity.getResources();
-		AssetManager assetManager=resources.getAssets();
-		InputStream inStream = assetManager.open(filename);
 		// Decodes with the platform default charset, which is UTF-8 on Android.
-		InputStreamReader inputReader = new InputStreamReader(inStream);
-		return inputReader;
+		return new InputStreamReader(Data.activity.getResources().getAssets().open(filename));
 	}
 
 	public static BufferedReader getBufferedReader(InputStreamReader reader) {
 		
-		BufferedReader br = new BufferedReader(reader);
-		return br;
+		return new BufferedReader(reader);
 	}
 
 	/**
@@ -41,7 +32,6 @@ public class CustomFileReader {
 
 	public static BufferedReader getUTF8BufferedReader(InputStreamReader reader) {
 
-		BufferedReader br = new BufferedReader(reader);
-		return br;
+		return new BufferedReader(reader);
 	}
 }
